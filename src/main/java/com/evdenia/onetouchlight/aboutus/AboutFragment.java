@@ -33,6 +33,8 @@ public class AboutFragment extends AboutBaseFragment {
                 false);
         bindViews(rootView);
         setClickListeners();
+        // The view is made again when back or up returns from a page, so the title returns too.
+        getAboutActivity().getSupportActionBar().setTitle("About US");
         return rootView;
     }
 

@@ -33,7 +33,10 @@ public class AboutUsContainerActivity extends ActionBarActivity {
         }
         Fragment fragment = new AboutFragment();
         getSupportActionBar().setTitle("About US");
-        addFragment(fragment);
+        // After a rotation or restore, the fragment manager brings back the shown fragment itself.
+        if (savedInstanceState == null) {
+            addFragment(fragment);
+        }
     }
 
     private void setupActionBar() {

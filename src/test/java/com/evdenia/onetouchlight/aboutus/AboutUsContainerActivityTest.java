@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evdenia.onetouchlight.R;
 
@@ -77,6 +78,13 @@ public class AboutUsContainerActivityTest {
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_container) instanceof AboutFragment);
         assertFalse(activity.progressBar.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void recreatingKeepsOneAboutScreen() {
+        activity = Robolectric.buildActivity(AboutUsContainerActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.frame_container)).getChildCount());
     }
 
     @Test
