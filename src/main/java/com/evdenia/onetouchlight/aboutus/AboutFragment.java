@@ -113,7 +113,7 @@ public class AboutFragment extends AboutBaseFragment {
         String appPackageName = getAboutActivity().getApplicationContext().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=examplestudio&c=apps")));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             // No store app installed: show the store page in the in-app browser
             getAboutActivity().getSupportActionBar().setTitle("Other Example Studio Apps");
             WebBrowserFragment fragment = new WebBrowserFragment();
@@ -158,7 +158,7 @@ public class AboutFragment extends AboutBaseFragment {
         String appPackageName = getAboutActivity().getApplicationContext().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             // No store app installed: show the store page in the in-app browser
             getAboutActivity().getSupportActionBar().setTitle("Rate Us");
             WebBrowserFragment fragment = new WebBrowserFragment();
