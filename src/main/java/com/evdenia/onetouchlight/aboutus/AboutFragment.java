@@ -110,7 +110,6 @@ public class AboutFragment extends AboutBaseFragment {
             Toast.makeText(getAboutActivity(), getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             return;
         }
-        String appPackageName = getAboutActivity().getApplicationContext().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=examplestudio&c=apps")));
         } catch (ActivityNotFoundException anfe) {
